@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
+import net.minecraft.class_2604;
 import net.minecraft.class_2716;
 import net.minecraft.class_3222;
 
@@ -51,6 +52,7 @@ public class PlayerVisibility {
             player.method_64398(class_2561.method_43470("§aPlayers are now visible."));
 
             player.method_5682().method_3760().method_14571().forEach(other -> {
+                if (other != player) player.field_13987.method_14364(new class_2604(other, 0, other.method_24515()));
             });
         } else {
             hiddenPlayers.add(player.method_5667());

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EnchantmentHelper: the level of an enchantment on a stack.
+package net.minecraft;
+
+public class class_1890 {
+    public static int method_8225(class_6880<Object> enchantment, class_1799 stack) {
+        return stack.enchantments.getOrDefault(enchantment.comp_349(), 0);
+    }
+}
