@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum class_1934 {
-    field_9215, field_9220;
+    field_9215;
 
     public boolean method_8388() {
         return this == field_9215;
