@@ -8,7 +8,7 @@ public class class_1542 extends class_1297 {
     private final class_1297 owner;
 
     public class_1542(class_1297 owner, class_1799 stack) {
-        super(UUID.randomUUID(), stack.item.toString(), (class_3218) owner.method_37908(), owner.method_19538());
+        super(UUID.randomUUID(), stack.item.toString(), owner.world, owner.method_19538());
         this.owner = owner;
         this.stack = stack;
     }

@@ -28,6 +28,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_52;
 import net.minecraft.class_5455;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -104,11 +105,11 @@ public class Main {
                     server.method_30002().method_8652(pos(w, 1), block.method_9564(), 3);
                 }
                 case "loot" -> {
+                    class_52 table = server.lootTables.get(class_2960.method_60654(w[1]).toString());
+                    if (table == null) return false;
                     Map<String, Integer> counts = new TreeMap<>();
                     int rolls = w.length > 2 ? Integer.parseInt(w[2]) : 1;
-                    for (int i = 0; i < rolls; i++) {
-                        server.lootTables.get(class_2960.method_60654(w[1]).toString()).roll(random).forEach(s -> counts.merge(s.item.toString(), s.count, Integer::sum));
-                    }
+                    for (int i = 0; i < rolls; i++) table.roll(random).forEach(s -> counts.merge(s.item.toString(), s.count, Integer::sum));
                     System.out.println("loot " + w[1] + " x" + rolls + ": " + (counts.isEmpty() ? "nothing" : counts));
                 }
                 case "client" -> {
@@ -150,7 +151,11 @@ public class Main {
             case "attack" -> player.attack(online(w[2]));
             case "break" -> player.breakBlock(pos(w, 2));
             case "hurt" -> player.hurt(w[2]);
-            case "drop" -> player.drop(w.length > 2 ? Integer.parseInt(w[2]) : player.method_31548().selected);
+            case "drop" -> {
+                int slot = w.length > 2 ? Integer.parseInt(w[2]) : player.method_31548().selected;
+                if (player.method_31548().method_5438(slot).method_7960()) return false;
+                player.drop(slot);
+            }
             case "click" -> {
                 if (player.screenHandler == null) return false;
                 player.click(Integer.parseInt(w[2]));
