@@ -2,8 +2,11 @@ package nordenix.fabrichub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.class_1269;
@@ -16,6 +19,7 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.Test;
 
 import nordenix.fabrichub.auth.AuthManager;
+import nordenix.fabrichub.auth.AuthStorage;
 import nordenix.fabrichub.config.ConfigManager;
 
 class AuthTest extends HubTestBase {
@@ -81,6 +85,23 @@ class AuthTest extends HubTestBase {
         player.command("register dan password1 password1");
         assertTrue(output(() -> player.chat("hi")).contains("[dora] <dan> hi"));
         assertEquals(class_1269.field_5811, player.use());
+    }
+
+    @Test
+    void anUnreadableAccountsOrConfigFileStopsTheStartAndIsKept() throws Exception {
+        Path auth = Path.of("config", "quillans-fabric-hub-auth.json");
+        Path config = Path.of("config", "quillans-advanced-fabric-hub-mod.json");
+        loggedIn("fay");
+        String accounts = Files.readString(auth);
+        String settings = Files.readString(config);
+        Files.writeString(auth, "{\"broken");
+        assertThrows(RuntimeException.class, AuthStorage::init);
+        assertEquals("{\"broken", Files.readString(auth));
+        Files.writeString(config, "{\"broken");
+        assertThrows(RuntimeException.class, ConfigManager::load);
+        assertEquals("{\"broken", Files.readString(config));
+        Files.writeString(auth, accounts);
+        Files.writeString(config, settings);
     }
 
     @Test

@@ -63,6 +63,12 @@ class HubCommandsTest extends HubTestBase {
         player.command("back");
         server.tick();
         assertEquals("500.0 70.0 500.0", player.method_19538().toString());
+
+        player.move(500, -5, 500, true);
+        server.tick();
+        player.command("back");
+        server.tick();
+        assertEquals("500.0 70.0 500.0", player.method_19538().toString());
     }
 
     @Test

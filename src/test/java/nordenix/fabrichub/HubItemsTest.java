@@ -48,9 +48,12 @@ class HubItemsTest extends HubTestBase {
     }
 
     @Test
-    void savedInventoryIsRestoredOnceThenDeleted() throws Exception {
+    void savedInventoryIsRestoredOnceThenDeletedAndKeptWhileUnreadable() throws Exception {
         class_3222 player = server.join("lou");
         Path file = Path.of("config", "fabrichub_inventories", player.method_5667() + ".nbt");
+        Files.writeString(file, "not nbt");
+        server.tick();
+        assertTrue(Files.exists(file));
         try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(Files.newOutputStream(file)))) {
             out.writeByte(10);
             out.writeUTF("");

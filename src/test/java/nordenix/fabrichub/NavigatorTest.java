@@ -49,7 +49,7 @@ class NavigatorTest extends HubTestBase {
     }
 
     @Test
-    void togglePlayersHidesOthersAndNewcomersThenShowsThem() {
+    void togglePlayersHidesOthersAndNewcomersThenShowsThemAndHidesAgainOnRejoin() {
         class_3222 player = loggedIn("kay");
         class_3222 other = loggedIn("kim");
         String hide = output(() -> player.command("toggleplayers"));
@@ -63,5 +63,10 @@ class NavigatorTest extends HubTestBase {
         assertTrue(show.contains("packet to kay: EntitySpawn[" + other.method_5628() + "]"));
         assertTrue(show.contains("packet to kay: EntitySpawn[" + newcomer[0] + "]"));
         assertTrue(!show.contains("EntitySpawn[" + player.method_5628() + "]"));
+
+        player.command("toggleplayers");
+        server.leave(player);
+        String rejoin = output(() -> server.join("kay"));
+        assertTrue(rejoin.contains("packet to kay: EntitiesDestroy[" + other.method_5628() + "]"));
     }
 }

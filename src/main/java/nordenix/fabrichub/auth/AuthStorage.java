@@ -47,7 +47,7 @@ public class AuthStorage {
                     credentials = new HashMap<>();
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("Could not read " + authFile, e);
             }
         }
     }

@@ -14,7 +14,7 @@ import nordenix.fabrichub.MaykeshsAdvancedFabricHubMod;
 
 /**
  * Holds the config in force; load reads config/<MOD_ID>.json and writes it back so every setting
- * shows in it.
+ * shows in it. A file that cannot be read stops the start and is left as it is.
  */
 public class ConfigManager {
     private static final Gson gson = new GsonBuilder().setPrettyPrinting().create();
@@ -31,7 +31,7 @@ public class ConfigManager {
                     config = loaded;
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("Could not read " + configFile, e);
             }
         }
         save();

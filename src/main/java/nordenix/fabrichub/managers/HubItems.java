@@ -111,10 +111,9 @@ public class HubItems {
 
     private static void ensureHubItems(class_3222 player) {
         // Restoring clears the inventory, so it must come before the hub items are checked or it
-        // would wipe them. Deleting the file makes the restore happen once.
+        // would wipe them. The restore deletes the file once it is read, so it happens once.
         if (hasSavedInventory(player)) {
             restoreInventory(player);
-            deleteSavedInventory(player);
         }
 
         class_1661 inventory = player.method_31548();
@@ -185,7 +184,7 @@ public class HubItems {
             if (!file.exists()) return;
 
             // A missing file is a no-op; the read happens before the clear, so a read error is
-            // printed and leaves the inventory as it was.
+            // printed and leaves the inventory and the file as they were.
             class_2487 nbt = class_2507.method_30613(file.toPath(), class_2505.method_53898());
             if (nbt.method_10545("Inventory")) {
                 // Clear the inventory, then put each saved stack back into its slot
@@ -210,6 +209,7 @@ public class HubItems {
                     }
                 }
             }
+            deleteSavedInventory(player);
         } catch (IOException e) { e.printStackTrace(); }
     }
 

@@ -32,9 +32,11 @@ public class HubManager {
         MinecraftServer server = player.method_5682();
         if (server == null) return;
 
-        // The return location is saved only from outside the hub, so repeat teleports and void
-        // rescues inside it keep the earlier one.
-        if (!isInHub(player)) {
+        // The return location is saved only from outside the hub and not from below the void
+        // limit of the hub world, so repeat teleports and void rescues keep the earlier one.
+        boolean inVoid = config.voidTpEnabled && player.method_23318() < config.voidTpY
+                && player.method_37908().method_27983().method_29177().toString().equals(config.world);
+        if (!isInHub(player) && !inVoid) {
             LastLocationManager.savePreHubLocation(player);
         }
 

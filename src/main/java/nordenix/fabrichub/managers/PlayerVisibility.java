@@ -37,6 +37,10 @@ public class PlayerVisibility {
                 if (hiddenPlayers.contains(otherPlayer.method_5667()) && otherPlayer != joiningPlayer) {
                     hidePlayerFor(otherPlayer, joiningPlayer);
                 }
+                // A joining player who hides others is sent the same packet for each of them.
+                if (hiddenPlayers.contains(joiningPlayer.method_5667()) && otherPlayer != joiningPlayer) {
+                    hidePlayerFor(joiningPlayer, otherPlayer);
+                }
             });
         });
     }

@@ -76,10 +76,9 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The background comes first and the title is drawn centred at y 20. The super call comes
-        // last, so what it draws lands above both.
-        this.method_25420(context, mouseX, mouseY, delta);
-        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
+        // The super call draws the background and the buttons. The title comes after it, centred
+        // at y 20, so it lands above the background.
         super.method_25394(context, mouseX, mouseY, delta);
+        context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, 20, 0xFFFFFF);
     }
 }
