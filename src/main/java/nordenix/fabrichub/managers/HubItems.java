@@ -66,8 +66,7 @@ public class HubItems {
         // Only item entities whose owner is online are affected: hub items always go back to the
         // owner, other items only when disableDrops is on and the owner is in the hub.
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
-            if (entity instanceof class_1542) {
-                class_1542 itemEntity = (class_1542) entity;
+            if (entity instanceof class_1542 itemEntity) {
                 UUID ownerId = itemEntity.method_24921() != null ? itemEntity.method_24921().method_5667() : null;
                 if (ownerId == null) return;
                 // Get player from world

@@ -18,9 +18,8 @@ public class HubProtection {
         // Only server players inside the hub are shielded, and only while disableDamage is on;
         // every other entity and case is allowed.
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
-            if (entity instanceof class_1657 && ConfigManager.config.gameplay.disableDamage) {
-                class_1657 player = (class_1657) entity;
-                if (player instanceof class_3222 && HubManager.isInHub((class_3222)player)) {
+            if (entity instanceof class_1657 player && ConfigManager.config.gameplay.disableDamage) {
+                if (player instanceof class_3222 && HubManager.isInHub(player)) {
                     // One damage type still goes through in the hub
                     if (source.method_49708(class_8111.field_42347)) {
                         return true;
@@ -63,7 +62,7 @@ public class HubProtection {
             // Returning false cancels the break. All four protection handlers share one rule:
             // protectWorld on, server player in the hub, and method_64475(2) false.
             if (ConfigManager.config.gameplay.protectWorld && player instanceof class_3222) {
-                 if (HubManager.isInHub((class_3222)player) && !player.method_64475(2)) {
+                 if (HubManager.isInHub(player) && !player.method_64475(2)) {
                     return false;
                 }
             }
@@ -73,7 +72,7 @@ public class HubProtection {
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
             if (ConfigManager.config.gameplay.protectWorld &&
                 player instanceof class_3222 &&
-                HubManager.isInHub((class_3222)player) &&
+                HubManager.isInHub(player) &&
                 !player.method_64475(2)) {
                 // Block use follows the block-break rule; field_5814 is returned only when all
                 // four checks hold.
@@ -85,7 +84,7 @@ public class HubProtection {
         UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
             if (ConfigManager.config.gameplay.protectWorld &&
                     player instanceof class_3222 &&
-                    HubManager.isInHub((class_3222)player) &&
+                    HubManager.isInHub(player) &&
                     !player.method_64475(2)) {
                 // Entity use is blocked under the same four checks as block use.
                 return class_1269.field_5814;
@@ -96,7 +95,7 @@ public class HubProtection {
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
             if (ConfigManager.config.gameplay.protectWorld &&
                     player instanceof class_3222 &&
-                    HubManager.isInHub((class_3222)player) &&
+                    HubManager.isInHub(player) &&
                     !player.method_64475(2)) {
                 // Attacks are blocked under the same four checks, so players for whom
                 // method_64475(2) is true can still attack in the hub.
