@@ -95,10 +95,10 @@ public class NavigatorMenu {
                                 String command = itemConfig.command;
                                 // Only a server player runs the command. The menu is closed before
                                 // the command is dispatched.
-                                if (command != null && !command.isEmpty() && player instanceof class_3222 spe) {
-                                    spe.method_7346();
-                                    MinecraftServer server = spe.method_5682();
-                                    server.method_3734().method_44252(spe.method_64396(), command);
+                                if (command != null && !command.isEmpty() && player instanceof class_3222 serverPlayer) {
+                                    serverPlayer.method_7346();
+                                    MinecraftServer server = serverPlayer.method_5682();
+                                    server.method_3734().method_44252(serverPlayer.method_64396(), command);
                                 }
                             }
                             return; // Always cancel interaction with our slots
